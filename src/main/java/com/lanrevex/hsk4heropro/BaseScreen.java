@@ -10,7 +10,9 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
@@ -191,6 +193,16 @@ public abstract class BaseScreen implements Screen, InputProcessor {
 		mainStage.dispose();
 	}
 
+	// A button is a label in one of the styles above, placed at fractions of the world size.
+	Label button(String text, LabelStyle style, float x, float y, ClickListener listener) {
+		Label label = new Label(text, style);
+		label.setPosition(viewport.getWorldWidth() * x, viewport.getWorldHeight() * y);
+		if (listener != null)
+			label.addListener(listener);
+		mainStage.addActor(label);
+		return label;
+	}
+
 	public abstract void create();
 	public abstract void update(float dt);
 
@@ -231,7 +243,7 @@ public abstract class BaseScreen implements Screen, InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

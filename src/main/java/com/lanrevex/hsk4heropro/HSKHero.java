@@ -29,6 +29,9 @@ public class HSKHero extends Game {
 	 */
 	public static HSKEntry hskEntry [] = new HSKEntry[5001];
 
+	// Rows that CSVReader loaded.
+	public static int hskCount;
+
 	static Preferences prefs;
 
 	@Override
@@ -90,6 +93,7 @@ public class HSKHero extends Game {
 
 				count++;
 			}
+			hskCount = count;
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
