@@ -193,7 +193,8 @@ public abstract class BaseScreen implements Screen, InputProcessor {
 		mainStage.dispose();
 	}
 
-	// A button is a label in one of the styles above, placed at fractions of the world size.
+	// Places a label in one of the styles above at fractions of the world size; with a listener it
+	// is a button.
 	Label button(String text, LabelStyle style, float x, float y, ClickListener listener) {
 		Label label = new Label(text, style);
 		label.setPosition(viewport.getWorldWidth() * x, viewport.getWorldHeight() * y);
