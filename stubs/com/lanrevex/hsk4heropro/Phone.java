@@ -17,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -87,10 +89,19 @@ public class Phone {
 		return screen().mainStage;
 	}
 
-	public Label label(String text) {
+	// The current screen's visible labels.
+	public List<Label> labels() {
+		List<Label> labels = new ArrayList<>();
 		for (Actor actor : stage().getActors())
-			if (actor instanceof Label && actor.isVisible() && ((Label) actor).getText().toString().equals(text))
-				return (Label) actor;
+			if (actor instanceof Label && actor.isVisible())
+				labels.add((Label) actor);
+		return labels;
+	}
+
+	public Label label(String text) {
+		for (Label label : labels())
+			if (label.getText().toString().equals(text))
+				return label;
 		return null;
 	}
 
@@ -111,9 +122,9 @@ public class Phone {
 
 	public String describe() {
 		StringBuilder text = new StringBuilder(screen().getClass().getSimpleName() + "\n");
-		for (Actor actor : stage().getActors())
-			if (actor instanceof Label && actor.isVisible() && ((Label) actor).getText().length > 0)
-				text.append(String.format("  \"%s\" at %.0f, %.0f%n", ((Label) actor).getText(), actor.getX(), actor.getY()));
+		for (Label label : labels())
+			if (label.getText().length > 0)
+				text.append(String.format("  \"%s\" at %.0f, %.0f%n", label.getText(), label.getX(), label.getY()));
 		return text.toString();
 	}
 }
