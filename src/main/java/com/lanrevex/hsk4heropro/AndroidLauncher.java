@@ -147,6 +147,8 @@ public class AndroidLauncher extends AndroidApplication implements SoundServices
 
 	@Override
 	public void onDestroy() {
+		tts.stop();
+		tts.shutdown();
 		super.onDestroy();
 	}
 }

@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 public class SplashScreen extends BaseScreen {
 	
 	BaseActor background;
+	BaseActor hero;
 	
 	
 	public SplashScreen(HSKHero hskHero) {
@@ -23,9 +24,9 @@ public class SplashScreen extends BaseScreen {
 	
 	@Override
 	public void dispose() {
-		// Replaces the base dispose, so the fonts, sounds and stage loaded by BaseScreen are not
-		// freed here.
+		super.dispose();
 		background.region.getTexture().dispose();
+		hero.region.getTexture().dispose();
 	}
 	
 	
@@ -39,7 +40,7 @@ public class SplashScreen extends BaseScreen {
 		background.setPosition(viewport.getWorldWidth() * 0.5f - background.getWidth()/2, viewport.getWorldHeight() * 0.5f - background.getHeight()/2);
 		mainStage.addActor(background);
 		
-		BaseActor hero = new BaseActor();
+		hero = new BaseActor();
 		hero.setTexture( new Texture(Gdx.files.internal("misc/cool_dude.png")) );
 		hero.setPosition(viewport.getWorldWidth() * 0.5f - hero.getWidth()/2, viewport.getWorldHeight() * 0.5f - hero.getHeight()/2);
 		mainStage.addActor(hero);
@@ -81,8 +82,8 @@ public class SplashScreen extends BaseScreen {
 		lanrevexLabel.setPosition(viewport.getWorldWidth() * 0.5f - lanrevexLabel.getWidth()/2, (viewport.getWorldHeight() * 0.17f) - lanrevexLabel.getHeight());
 		mainStage.addActor(lanrevexLabel);
 		
-		lanrevexLabel.setColor(1,1,1,0);
-		lanrevexLabel.addAction(Actions.color(new Color(1,1,1,1), 1.5f));
+		lanrevexLabel.setColor(1f,0.5f,0.5f,0);
+		lanrevexLabel.addAction(Actions.color(new Color(1f,0.5f,0.5f,1), 1.5f));
 
 		// Waits about two seconds off the render thread by busy-spinning, which keeps one CPU core
 		// busy for the whole wait.
