@@ -82,8 +82,8 @@ public class SplashScreen extends BaseScreen {
 		lanrevexLabel.setPosition(viewport.getWorldWidth() * 0.5f - lanrevexLabel.getWidth()/2, (viewport.getWorldHeight() * 0.17f) - lanrevexLabel.getHeight());
 		mainStage.addActor(lanrevexLabel);
 		
-		lanrevexLabel.setColor(1f,0.5f,0.5f,0);
-		lanrevexLabel.addAction(Actions.color(new Color(1f,0.5f,0.5f,1), 1.5f));
+		lanrevexLabel.getColor().a = 0;
+		lanrevexLabel.addAction(Actions.fadeIn(1.5f));
 
 		// Waits about two seconds off the render thread by busy-spinning, which keeps one CPU core
 		// busy for the whole wait.
