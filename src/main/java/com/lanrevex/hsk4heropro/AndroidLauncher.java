@@ -48,14 +48,14 @@ public class AndroidLauncher extends AndroidApplication implements SoundServices
 					tts.setLanguage(Locale.SIMPLIFIED_CHINESE);
 
 					// Slowed to three quarters of normal rate.
-					tts.setSpeechRate((float) 0.75);
+					tts.setSpeechRate(0.75f);
 					int result= tts.setLanguage(Locale.CHINESE);
 					if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED)
 					{
 						Log.e("TTS", "This Language is not supported");
 					}
 				} else {
-					Log.d(TAG, "TextToSpeech" + " error");
+					Log.d(TAG, "TextToSpeech error");
 				}
 			}
 		});
@@ -132,14 +132,14 @@ public class AndroidLauncher extends AndroidApplication implements SoundServices
 					Log.d(TAG, "TextToSpeech not error");
 					tts.setLanguage(Locale.SIMPLIFIED_CHINESE);
 
-					tts.setSpeechRate((float) 0.75);
+					tts.setSpeechRate(0.75f);
 					int result= tts.setLanguage(Locale.CHINESE);
 					if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED)
 					{
 						Log.e("TTS", "This Language is not supported");
 					}
 				} else {
-					Log.d(TAG, "TextToSpeech" + " error");
+					Log.d(TAG, "TextToSpeech error");
 				}
 			}
 		});
