@@ -3,7 +3,6 @@ package com.lanrevex.hsk4heropro;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.files.FileHandle;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
@@ -39,8 +38,7 @@ public class HSKHero extends Game {
 
 		CSVReader();
 
-		SplashScreen ss = new SplashScreen(this);
-		setScreen(ss);
+		setScreen(new SplashScreen(this));
 	}
 
 	/**
@@ -64,17 +62,14 @@ public class HSKHero extends Game {
 
 	public void CSVReader() {
 		BufferedReader fileReader = null;
-		String cvsSplitBy = "%";
+		String csvSplitBy = "%";
 
 		try {
 
 			String line;
 			int count = 0;
-			FileHandle fh;
 
-			fh = Gdx.files.internal("HSKList.csv");
-
-			fileReader =new BufferedReader(fh.reader());;
+			fileReader = new BufferedReader(Gdx.files.internal("HSKList.csv").reader());
 			// Every slot is filled first, so rows past the end of the file are empty entries
 			// rather than null.
 			for(int i=0; i < hskEntry.length; i++)
@@ -84,7 +79,7 @@ public class HSKHero extends Game {
 			while ((line = fileReader.readLine()) != null) {
 
 				// use % as separator
-				String[] myWord = line.split(cvsSplitBy);
+				String[] myWord = line.split(csvSplitBy);
 
 				hskEntry[count].pinyin = myWord[0];
 				hskEntry[count].simplified = myWord[1];
