@@ -125,10 +125,9 @@ public abstract class BaseScreen implements Screen, InputProcessor {
 
 		// Order matters: this screen sees every event before the stage, and returning true from a
 		// handler below would hide it from stage actors.
-		InputMultiplexer im = new InputMultiplexer(this, mainStage);
 		// Each new screen replaces the global input processor, so only the most recently built
 		// screen receives input.
-		Gdx.input.setInputProcessor(im);
+		Gdx.input.setInputProcessor(new InputMultiplexer(this, mainStage));
 
 		// create runs inside the base constructor, before subclass field initialisers run, so
 		// subclass fields set in declarations are not yet assigned here.
